@@ -1,0 +1,6 @@
+// Stand-in for AndEngine GLES1 (no registry serves it): only the members this project calls; draws nothing.
+package org.anddev.andengine.audio.music;
+
+/** Hands out music; no audio is produced. */
+public class MusicManager {
+}

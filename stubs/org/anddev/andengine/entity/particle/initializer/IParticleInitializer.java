@@ -1,0 +1,5 @@
+// Stand-in for AndEngine GLES1 (no registry serves it): only the members this project calls; draws nothing.
+package org.anddev.andengine.entity.particle.initializer;
+
+public interface IParticleInitializer {
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndEngine GLES1 (no registry serves it): only the members this project calls; draws nothing.
+package org.anddev.andengine.opengl.texture;
+
+public interface ITexture {
+	int getWidth();
+
+	int getHeight();
+}

@@ -20,11 +20,11 @@ public class FlyingPoint extends MBMText {
 	}
 	
 	/**
-	 * Freezes the text once its flight ends. The pool's recycle hook does nothing itself.
+	 * Freezes the text once its flight ends and hands it back to the pool.
 	 */
 	private void removeFromScene() {
 		MUtil.freezeEntity(this);
-		GameActivity.mFlyingPointPool.onHandleRecycleItem(this);
+		GameActivity.mFlyingPointPool.recyclePoolItem(this);
 	}
 
 	public void fly(Ball node, int point) {

@@ -55,7 +55,7 @@ public class HighScore {
 			score[save] = new_score;
 			SharedPreferences.Editor editor = preferences.edit();
 			for(int i= 0 ;i < TOTAL_SAVE_SCORES; i++ ){
-				editor.putInt("name"+i, gamediff[i]);
+				editor.putInt("diff"+i, gamediff[i]);
 				editor.putInt("score"+i, score[i]);
 			}
 			editor.commit();

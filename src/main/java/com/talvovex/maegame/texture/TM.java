@@ -39,6 +39,7 @@ public class TM {
 			region =  MTextureRegionFactory.createFromAssetX(
 					texture, this.context, path+".png", 0, 0, 1);
 			regions.put(path, region);
+			bitmap.put(path, texture);
 			loadTexture(this.context, texture);
 		}
 		return region;

@@ -50,10 +50,6 @@ public class Entity implements IEntity {
 		mVisible = pVisible;
 	}
 
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
-	}
-
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) {
 		mIgnoreUpdate = pIgnoreUpdate;
 	}
@@ -64,16 +60,8 @@ public class Entity implements IEntity {
 		mBlue = pBlue;
 	}
 
-	public float getAlpha() {
-		return mAlpha;
-	}
-
 	public void setAlpha(float pAlpha) {
 		mAlpha = pAlpha;
-	}
-
-	public float getScaleX() {
-		return mScaleX;
 	}
 
 	public void setScale(float pScale) {
@@ -116,11 +104,6 @@ public class Entity implements IEntity {
 	public void attachChild(IEntity pEntity) {
 		mChildren.add(pEntity);
 		pEntity.setParent(this);
-	}
-
-	public boolean detachChild(IEntity pEntity) {
-		pEntity.setParent(null);
-		return mChildren.remove(pEntity);
 	}
 
 	public void registerEntityModifier(IEntityModifier pModifier) {

@@ -22,8 +22,6 @@ public interface IEntity {
 
 	void attachChild(IEntity pEntity);
 
-	boolean detachChild(IEntity pEntity);
-
 	void registerEntityModifier(IEntityModifier pModifier);
 
 	void clearEntityModifiers();

@@ -8,8 +8,4 @@ public class Sound {
 	public void play() {
 		mPlayCount++;
 	}
-
-	public int getPlayCount() {
-		return mPlayCount;
-	}
 }

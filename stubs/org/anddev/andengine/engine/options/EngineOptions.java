@@ -18,10 +18,6 @@ public class EngineOptions {
 		mCamera = pCamera;
 	}
 
-	public boolean isFullscreen() {
-		return mFullscreen;
-	}
-
 	public ScreenOrientation getScreenOrientation() {
 		return mScreenOrientation;
 	}

@@ -16,8 +16,4 @@ public class FPSCounter implements IUpdateHandler {
 		mFrames = 0;
 		mSecondsElapsed = 0;
 	}
-
-	public float getFPS() {
-		return mSecondsElapsed > 0 ? mFrames / mSecondsElapsed : 0;
-	}
 }

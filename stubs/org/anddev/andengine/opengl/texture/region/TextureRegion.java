@@ -17,10 +17,6 @@ public class TextureRegion {
 		mHeight = pHeight;
 	}
 
-	public ITexture getTexture() {
-		return mTexture;
-	}
-
 	public int getTexturePositionX() {
 		return mTexturePositionX;
 	}

@@ -22,10 +22,6 @@ public class TiledTextureRegion extends TextureRegion {
 		return mHeight / mTileRows;
 	}
 
-	public int getTileCount() {
-		return mTileColumns * mTileRows;
-	}
-
 	public int getCurrentTileIndex() {
 		return mCurrentTileIndex;
 	}

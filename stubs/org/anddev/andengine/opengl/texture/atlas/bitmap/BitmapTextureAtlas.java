@@ -39,8 +39,4 @@ public class BitmapTextureAtlas implements ITextureAtlas<IBitmapTextureAtlasSour
 	public void clearTextureAtlasSources() {
 		mTextureAtlasSources.clear();
 	}
-
-	public ArrayList<IBitmapTextureAtlasSource> getTextureAtlasSources() {
-		return mTextureAtlasSources;
-	}
 }

@@ -20,8 +20,6 @@ import com.talvovex.maegame.texture.TM;
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.anddev.andengine.entity.scene.Scene;
-import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
@@ -39,10 +37,9 @@ public class GameActivityTest {
 	@Test
 	public void shotPopsItsGroupDropsWhatHungFromItAndTheEffectsReturnToTheirPools() {
 		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-		Scene menuScene = menu.getEngine().getScene();
-		tap(menuScene, 240, 230);
+		Touches.tap(menu, 240, 230);
 		idle(0.6);
-		tap(menuScene, 100, 230);
+		Touches.tap(menu, 100, 230);
 		game = Robolectric.buildActivity(GameActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
 		assertFalse(game.mHud.isEndlessMode());
 		assertEquals(38, game.mActive.size());
@@ -206,13 +203,8 @@ public class GameActivityTest {
 	/** Fires a ball of the colour straight up from the cannon and lets it settle. */
 	private void shootUp(int colour) {
 		game.mMotion.setColor(colour);
-		tap(game.getEngine().getScene(), 240, 300);
+		Touches.tap(game, 240, 300);
 		idle(1);
-	}
-
-	private static void tap(Scene scene, float x, float y) {
-		scene.onSceneTouchEvent(TouchEvent.obtain(x, y, TouchEvent.ACTION_DOWN));
-		scene.onSceneTouchEvent(TouchEvent.obtain(x, y, TouchEvent.ACTION_UP));
 	}
 
 	private static void idle(double seconds) {

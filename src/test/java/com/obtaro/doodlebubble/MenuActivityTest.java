@@ -204,12 +204,11 @@ public class MenuActivityTest {
 	}
 
 	private void touch(int action, float x, float y) {
-		scene().onSceneTouchEvent(TouchEvent.obtain(x, y, action));
+		Touches.send(menu, action, x, y);
 	}
 
 	private void tap(float x, float y) {
-		touch(TouchEvent.ACTION_DOWN, x, y);
-		touch(TouchEvent.ACTION_UP, x, y);
+		Touches.tap(menu, x, y);
 	}
 
 	private void swipe(float fromX, float toX) {

@@ -102,8 +102,8 @@ public class Engine {
 	}
 
 	public void onUpdate(float pSecondsElapsed) {
-		for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers))
-			handler.onUpdate(pSecondsElapsed);
+		for (int i = 0, count = mUpdateHandlers.size(); i < count; i++)
+			mUpdateHandlers.get(i).onUpdate(pSecondsElapsed);
 		if (mScene != null)
 			mScene.onUpdate(pSecondsElapsed);
 	}

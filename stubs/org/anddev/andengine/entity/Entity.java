@@ -132,15 +132,21 @@ public class Entity implements IEntity {
 			onManagedUpdate(pSecondsElapsed);
 	}
 
-	/** Modifiers, then update handlers, then children; entities added meanwhile wait for the next update. */
+	/**
+	 * Modifiers, then update handlers, then children; those added meanwhile wait for the next update.
+	 * Handlers and children are only ever added, so the counts taken first bound the loops; modifiers
+	 * can be cleared by a listener, so they run from a copy.
+	 */
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		for (IEntityModifier modifier : new ArrayList<IEntityModifier>(mEntityModifiers))
-			if (mEntityModifiers.contains(modifier))
-				modifier.onUpdate(pSecondsElapsed, this);
-		mEntityModifiers.removeIf(IEntityModifier::isFinished);
-		for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers))
-			handler.onUpdate(pSecondsElapsed);
-		for (IEntity child : mChildren.toArray(new IEntity[0]))
-			child.onUpdate(pSecondsElapsed);
+		if (!mEntityModifiers.isEmpty()) {
+			for (IEntityModifier modifier : new ArrayList<IEntityModifier>(mEntityModifiers))
+				if (mEntityModifiers.contains(modifier))
+					modifier.onUpdate(pSecondsElapsed, this);
+			mEntityModifiers.removeIf(IEntityModifier::isFinished);
+		}
+		for (int i = 0, count = mUpdateHandlers.size(); i < count; i++)
+			mUpdateHandlers.get(i).onUpdate(pSecondsElapsed);
+		for (int i = 0, count = mChildren.size(); i < count; i++)
+			mChildren.get(i).onUpdate(pSecondsElapsed);
 	}
 }

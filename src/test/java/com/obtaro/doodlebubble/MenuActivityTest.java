@@ -187,15 +187,14 @@ public class MenuActivityTest {
 	@Test
 	public void bitmapTextLaysOutSpacesAndFoldsLowercaseInAlphabetMode() {
 		MBMText text = new MBMText("ab c", new MBitmapFont(menu, "font/number", MBitmapFont.ALPHABET));
-		// Glyphs advance by their width (18) plus 3; a space takes no sprite and advances 5, once
-		// for itself and once more through the sprite slot it hands back.
-		float[] x = { 0, 21, 52 };
+		// Glyphs advance by their width (18) plus 3; a space takes no sprite and advances 5.
+		float[] x = { 0, 21, 47 };
 		for (int i = 0; i < 3; i++) {
 			AnimatedSprite glyph = (AnimatedSprite) text.getChild(i);
 			assertEquals(i, glyph.getCurrentTileIndex());
 			assertEquals(x[i], glyph.getX(), 0.01);
 		}
-		assertEquals(73, text.getTextWidth(), 0.01);
+		assertEquals(68, text.getTextWidth(), 0.01);
 		assertEquals(3, text.getChildCount());
 	}
 

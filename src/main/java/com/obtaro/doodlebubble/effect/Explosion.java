@@ -81,11 +81,11 @@ public class Explosion extends Rectangle {
 		
 		//bouncing with random angel
 		float g = 7f, r = 30f, R = 150f;
-		// Speed is 7 px per update. The angle is random, so each bird leaves in a different
-		// direction.
+		// Speed is 7 px per update. The angle is random between 30 and 150 degrees, so each bird
+		// leaves upwards in a different direction.
 		float angel = MathUtils.random(r, R);
-		velX = (float)(g * Math.cos(angel));
-		velY = - (float)(g * Math.sin(angel));//because in the game, Y+ is from top to down.
+		velX = (float)(g * Math.cos(Math.toRadians(angel)));
+		velY = - (float)(g * Math.sin(Math.toRadians(angel)));//because in the game, Y+ is from top to down.
 		
 		bouncing = true;
 	

@@ -104,13 +104,14 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements
     }
 
     /**
-     * Any exception from build is discarded, so buildAndLoadTexture still loads the atlas.
+     * A build that fails throws, so buildAndLoadTexture never loads an unbuilt atlas.
      */
     protected void buildTexture(BuildableBitmapTextureAtlas texture) {
         try {
             texture.build(new BlackPawnTextureBuilder<>(
                     1));
         } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

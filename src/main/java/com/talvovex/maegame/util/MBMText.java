@@ -43,7 +43,8 @@ public class MBMText extends Rectangle {
 			int c = (int) t.charAt(i);
 			if (c == 32) {
 				font.setChar(null, c);
-				j--;
+				i++;
+				continue;
 			}
 			try {
 				AnimatedSprite sprite = text.get(j);

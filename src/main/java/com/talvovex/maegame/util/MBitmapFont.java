@@ -35,7 +35,9 @@ public class MBitmapFont {
 			InputStreamReader reader = new InputStreamReader(
 					manager.open("gfx/" + filename + ".txt"), "UTF-8");
 			BufferedReader br = new BufferedReader(reader);
-			String[] split = br.readLine().split(",");
+			String line = br.readLine();
+			br.close();
+			String[] split = line.split(",");
 			fontSize = new int[split.length - 4];
 			for (int i = 0; i < fontSize.length; i++) {
 				fontSize[i] = Integer.parseInt(split[i + 4]);

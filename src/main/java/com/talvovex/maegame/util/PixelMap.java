@@ -19,6 +19,7 @@ public class PixelMap {
 		try {
 			istr = assetManager.open(strName);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 
 		} catch (Exception e) {
 		}

@@ -343,14 +343,14 @@ public class ReloadCoverFlow {
 	}
 
 	/**
-	 * Needs at least totalItems entries. Loads page 0 without resetting currentWorld or the
-	 * slider.
+	 * Needs at least totalItems entries. Reloads the page currently shown, so currentWorld and the
+	 * slider stay right.
 	 */
 	public void setPathList(String[] paths) {
 
 		this.paths = paths;
 
-		mPages.loadPage(0, totalItems, paths);
+		mPages.loadPage(currentWorld, totalItems, paths);
 	}
 
 	public void setPathForm(String form) {
@@ -364,7 +364,7 @@ public class ReloadCoverFlow {
 		for (int i = 0; i < paths.length; i++)
 			paths[i] = form + (i + startIndex);
 
-		mPages.loadPage(0, totalItems, paths);
+		mPages.loadPage(currentWorld, totalItems, paths);
 
 	}
 }

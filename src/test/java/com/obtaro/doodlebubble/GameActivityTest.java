@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 public class GameActivityTest {
 	private GameActivity game;
 
-	// ---- J8 ----
+	// ---- levels: shooting, popping, dropping, ceiling ----
 	@Test
 	public void shotPopsItsGroupDropsWhatHungFromItAndTheEffectsReturnToTheirPools() {
 		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
@@ -101,7 +101,7 @@ public class GameActivityTest {
 		assertEquals(60 + 4 * Ball.Dy, game.mCells[3][0].getY(), 0.01);
 	}
 
-	// ---- J9 ----
+	// ---- endless mode ----
 	@Test
 	public void endlessModeRaisesTheLevelAndAddsAColourEvery10000Points() {
 		game = start(true, 0, 0, 1);

@@ -50,7 +50,7 @@ public class MenuActivityTest {
 		menu = controller.get();
 	}
 
-	// ---- J2 and J6: a lifted touch on SCORES slides in the best scores of the difficulty ----
+	// ---- buttons and scores: a lifted touch on SCORES slides in the best scores of the difficulty ----
 	@Test
 	public void scoresButtonListsTheDifficultysScoresBestFirst() {
 		HighScore highScore = new HighScore(menu);
@@ -76,7 +76,7 @@ public class MenuActivityTest {
 		assertNull(scene().getChildScene());
 	}
 
-	// ---- J3 ----
+	// ---- sound and music switches ----
 	@Test
 	public void soundAndMusicSwitchesAreSavedAndAppliedAtTheNextStart() throws Exception {
 		assertTrue(MSoundManager.isSoundOn);
@@ -101,7 +101,7 @@ public class MenuActivityTest {
 		assertTrue(music(next).isPlaying());
 	}
 
-	// ---- J4 and J9's entry: one difficulty checked, handed to the endless game ----
+	// ---- difficulty: one checked, handed to the endless game ----
 	@Test
 	public void checkingADifficultyUnchecksTheOthersAndEndlessStartsWithIt() {
 		ArrayList<MRadioButton> radios = children(menu, MRadioButton.class);
@@ -120,7 +120,7 @@ public class MenuActivityTest {
 		assertEquals(2, game.getIntExtra(GameActivity.EXTRA_DIFFICULTY, -1));
 	}
 
-	// ---- J5: the level picker ----
+	// ---- the level picker ----
 	@Test
 	public void swipeChangesPageAndATapStartsThatLevel() {
 		tap(240, 230);
@@ -166,7 +166,7 @@ public class MenuActivityTest {
 		assertNull(started());
 	}
 
-	// ---- J7 ----
+	// ---- quit ----
 	@Test
 	public void backOpensTheQuitDialogWhoseYesFinishesAndNoCloses() {
 		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

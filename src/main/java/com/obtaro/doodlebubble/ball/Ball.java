@@ -24,9 +24,9 @@ public class Ball extends AnimatedSprite {
 	public void setCell(int row, int col) {
 		this.row = row;
 		this.col = col;
-		// Odd rows shift left by half a ball (24 = R). Row 0, col 2 gives x = 120; row 1, col 2
+		// Odd rows shift left by half a ball (R). Row 0, col 2 gives x = 120; row 1, col 2
 		// gives x = 96. Rows sit Dy = 42 apart below the ceiling.
-		setPosition((float)(48*col + 24 - 24*(row%2)), GameActivity.ceil + row * Dy);
+		setPosition(48*col + R - R*(row%2), GameActivity.ceil + row * Dy);
 			
 	}
 	

@@ -2,6 +2,7 @@ package com.obtaro.doodlebubble.effect;
 
 import com.talvovex.maegame.constant.SCREEN;
 import com.talvovex.maegame.util.MUtil;
+import com.obtaro.common.constant.Constant;
 import com.obtaro.doodlebubble.GameActivity;
 import com.obtaro.doodlebubble.ball.Ball;
 
@@ -41,7 +42,7 @@ public class Explosion extends Rectangle {
 		attachChild(boucingBird);
 		
 		//init featherRegion
-		fallingFeather = new ParticleSystem[6];
+		fallingFeather = new ParticleSystem[Constant.TOTALS_BUBBLES];
 		Random R = new Random();
 		for (int i = 0; i < fallingFeather.length; i++) {
 			PointParticleEmitter particleEmitter = new PointParticleEmitter(0, 0);

@@ -5,6 +5,8 @@ import com.obtaro.doodlebubble.ball.Ball;
 
 import java.util.ArrayList;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
@@ -68,8 +70,8 @@ public class Trail {
 	
 		public Bubble(float pX, float pY, TextureRegion pTextureRegion) {
 			super(pX, pY, pTextureRegion);
-			// 770 is GL_SRC_ALPHA and 1 is GL_ONE, giving additive blending.
-			setBlendFunction(770, 1);
+			// Additive blending.
+			setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			scale();
 			bubbles.add(this);
 			fade = false;

@@ -13,7 +13,7 @@ public class HighScore {
 	private int [] score ;
 	private SharedPreferences preferences;
 	public HighScore(Context context){
-		preferences = context.getSharedPreferences("Highscore", 0);
+		preferences = context.getSharedPreferences("Highscore", Context.MODE_PRIVATE);
 		gamediff = new int[TOTAL_SAVE_SCORES];
 		score = new int[TOTAL_SAVE_SCORES];
 		for(int i= 0 ;i < TOTAL_SAVE_SCORES; i++ ){

@@ -21,8 +21,7 @@ public class ExplosionPool extends GenericPool<Explosion> {
 
 	@Override
 	protected Explosion onAllocatePoolItem() {
-		Explosion c = new Explosion(birdRegion, fallingFeatherRegion);
-		return c;
+		return new Explosion(birdRegion, fallingFeatherRegion);
 	}
 
 	@Override

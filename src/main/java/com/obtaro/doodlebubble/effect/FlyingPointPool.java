@@ -15,8 +15,7 @@ public class FlyingPointPool extends GenericPool<FlyingPoint> {
 
 	@Override
 	protected FlyingPoint onAllocatePoolItem() {
-		FlyingPoint c = new FlyingPoint("", font);
-		return c;
+		return new FlyingPoint("", font);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class MSprite extends Sprite {
 
     public MSprite(MBaseGameActivity context, String path, float pX, float pY,
             int width, int height) {
-        super(pX, pY, (context.getTM()).createRegion(path, width, height));
+        super(pX, pY, context.getTM().createRegion(path, width, height));
         this.path = path;
     }
 

@@ -213,8 +213,7 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements
         int height = (int) (phoneWHeight - decreaseHeight * density);
         float sX = (float) width / CAMERA_WIDTH;
         float sY = (float) height / CAMERA_HEIGHT;
-        float ratio = sX / sY;
-        scaleRatio = ratio;
+        scaleRatio = sX / sY;
 
         return orientation;
     }
@@ -315,14 +314,13 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements
     protected Sprite createSmoothSprite(TextureRegion bgRegion) {
         // Sized to the camera rather than to the region, so the background image is stretched to
         // fill the view. Dithering is enabled when the sprite is first drawn.
-        Sprite bg = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, bgRegion) {
+        return new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, bgRegion) {
             @Override
             protected void onInitDraw(GL10 pGL) {
                 super.onInitDraw(pGL);
                 GLHelper.enableDither(pGL);
             }
         };
-        return bg;
     }
 
     public TM getTM() {

@@ -40,7 +40,7 @@ public class MBMText extends Rectangle {
 		int i = 0;
 		int j = 0;
 		while (i < t.length()) {
-			int c = (int) t.charAt(i);
+			int c = t.charAt(i);
 			if (c == 32) {
 				font.setChar(null, c);
 				i++;
@@ -71,8 +71,7 @@ public class MBMText extends Rectangle {
 
 	public void setColor(int color) {
 		this.color = color;
-		int i;
-		for (i = 0; i < text.size(); i++) {
+		for (int i = 0; i < text.size(); i++) {
 			MUtil.setColor(text.get(i), color);
 		}
 	}

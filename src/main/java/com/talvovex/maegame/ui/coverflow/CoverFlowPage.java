@@ -118,10 +118,8 @@ public class CoverFlowPage extends Rectangle {
 		float rowHeight = totalHeight / rows;
 		float columnWidth = totalWidth / columns;
 
-		float changeX = 0, changeY = 0;
-
-		changeX = (columnWidth - thumbnails[0].getWidth()) * 0.5f;
-		changeY = (rowHeight - thumbnails[0].getHeight()) * 0.5f;
+		float changeX = (columnWidth - thumbnails[0].getWidth()) * 0.5f;
+		float changeY = (rowHeight - thumbnails[0].getHeight()) * 0.5f;
 
 		for (int i = 0; i < thumbnails.length; i++) {
 

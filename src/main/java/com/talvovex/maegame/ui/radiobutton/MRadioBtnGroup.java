@@ -8,7 +8,6 @@ public class MRadioBtnGroup extends ArrayList<MRadioButton> {
 	public void check(int index) {
 		// An out-of-range index falls back to 0; an empty group still throws on get(0).
 		if (index < 0 || index > size() - 1) index = 0;
-		MRadioButton btn = get(index);		
-		btn.check();		
+		get(index).check();
 	}
 }

@@ -43,10 +43,10 @@ public class Explosion extends Rectangle {
 		
 		//init featherRegion
 		fallingFeather = new ParticleSystem[Constant.TOTALS_BUBBLES];
-		Random R = new Random();
+		Random random = new Random();
 		for (int i = 0; i < fallingFeather.length; i++) {
 			PointParticleEmitter particleEmitter = new PointParticleEmitter(0, 0);
-			ParticleSystem fCom = new ParticleSystem(particleEmitter, 99, 99, R.nextInt(3) + 3, fallingFeatherRegion[i]);
+			ParticleSystem fCom = new ParticleSystem(particleEmitter, 99, 99, random.nextInt(3) + 3, fallingFeatherRegion[i]);
 			//fire in all directions
 			fCom.addParticleInitializer(new VelocityInitializer(-100, 200, -100, 200));
 			fCom.addParticleInitializer(new AccelerationInitializer(0, -2));
@@ -80,13 +80,13 @@ public class Explosion extends Rectangle {
 			frezzeFeather();
 		}
 		
-		//bouncing with random angel
-		float g = 7f, r = 30f, R = 150f;
+		//bouncing with random angle
+		float speed = 7f, minAngle = 30f, maxAngle = 150f;
 		// Speed is 7 px per update. The angle is random between 30 and 150 degrees, so each bird
 		// leaves upwards in a different direction.
-		float angel = MathUtils.random(r, R);
-		velX = (float)(g * Math.cos(Math.toRadians(angel)));
-		velY = - (float)(g * Math.sin(Math.toRadians(angel)));//because in the game, Y+ is from top to down.
+		float angle = MathUtils.random(minAngle, maxAngle);
+		velX = (float)(speed * Math.cos(Math.toRadians(angle)));
+		velY = - (float)(speed * Math.sin(Math.toRadians(angle)));//because in the game, Y+ is from top to down.
 		
 		bouncing = true;
 	

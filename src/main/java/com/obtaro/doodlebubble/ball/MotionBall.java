@@ -38,12 +38,12 @@ public class MotionBall extends Ball {
 		if (mX <= 0) {
 			// Snap back onto the wall and reverse. 0 and 432 are the left and right limits, and
 			// 672 is the bottom.
-			mX +=  0 - mX;
+			mX = 0;
 			velX *= -1;
 		}
 
 		if (mX >= 432) {
-			mX +=  432 - mX;
+			mX = 432;
 			velX *= -1;
 		}
 
@@ -51,7 +51,7 @@ public class MotionBall extends Ball {
 		mY +=  velY;
 
 		if (mY > 672) {
-			mY +=  672 - mY;
+			mY = 672;
 			velY *= -1;
 		}
 		
